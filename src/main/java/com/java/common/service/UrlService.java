@@ -1,0 +1,22 @@
+package com.java.common.service;
+
+public class UrlService
+{
+	public static String resourceUrlPre = null;
+
+	//根据默认的资源前缀，补足url
+	public String makeUrlByPre(String url)
+	{
+		if ((url == null) || ("".equals(url.trim())))
+		{
+			return "";
+		}
+
+		if (!url.startsWith("http://"))
+		{
+			url = resourceUrlPre + url;
+		}
+
+		return url;
+	}
+}
