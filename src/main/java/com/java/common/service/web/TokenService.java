@@ -1,38 +1,12 @@
 package com.java.common.service.web;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.java.common.service.MD5EncryptService;
 
 public class TokenService
 {
 	private String StringToMD5(String data)
 	{
-		String md5 = "";
-		try
-		{
-			MessageDigest md = MessageDigest.getInstance("MD5");
-
-			md.update(data.getBytes());
-
-			byte[] bt = md.digest();
-
-			StringBuffer buffer = new StringBuffer("");
-			for (int i = 0; i < bt.length; ++i) {
-				int int1 = bt[i];
-				if (int1 < 0) {
-					int1 += 256;
-				}
-				if (int1 < 16) {
-					buffer.append("0");
-				}
-				buffer.append(Integer.toHexString(int1));
-			}
-			md5 = buffer.toString();
-		} catch (NoSuchAlgorithmException e) {
-			e.printStackTrace();
-		}
-
-		return md5;
+		return new MD5EncryptService().StringToMD5(data);
 	}
 
 	public String createToken(String userId)
