@@ -146,8 +146,8 @@ public class HttpURLConnectionService {
 		}
 		connection.setUseCaches(false);
 		connection.setInstanceFollowRedirects(true);
-		connection.setRequestProperty(" Content-Type ",
-				" application/x-www-form-urlencoded ");
+		connection.setRequestProperty("Content-Type",
+				"application/x-www-form-urlencoded");
 		DataOutputStream out = null;
 		if (sendData != null && !"".equals(sendData)) {
 			try {

@@ -71,7 +71,7 @@ public class GsonParserService {
 		List<T> datas = new ArrayList<T>();
 		
 		Gson gson = new Gson();
-		datas = gson.fromJson(string, new TypeToken<List<T>>(){}.getType());
+		datas = gson.fromJson(string, TypeToken.getParameterized(List.class, cls).getType());
 		return datas;
 	}
 	

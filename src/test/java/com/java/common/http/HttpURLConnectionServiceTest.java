@@ -23,8 +23,10 @@ public class HttpURLConnectionServiceTest {
 
 	private HttpServer server;
 	private String base;
-	/** 服务端收到的 POST 请求体 */
+	/** 服务端收到的 POST 请求体和请求头 */
 	private String postBody;
+	private String postUserAgent;
+	private String postContentType;
 
 	/** 记录回调顺序和结果 */
 	private static class RecordCallBack implements HttpCallBack {
@@ -58,6 +60,8 @@ public class HttpURLConnectionServiceTest {
 		server.createContext("/missing", exchange -> answer(exchange, 404, "no"));
 		server.createContext("/post", exchange -> {
 			postBody = new String(readAll(exchange.getRequestBody()), "UTF-8");
+			postUserAgent = exchange.getRequestHeaders().getFirst("User-Agent");
+			postContentType = exchange.getRequestHeaders().getFirst("Content-Type");
 			answer(exchange, 200, "got " + postBody);
 		});
 		server.start();
@@ -100,6 +104,8 @@ public class HttpURLConnectionServiceTest {
 		RecordCallBack callBack = new RecordCallBack();
 		new HttpURLConnectionService().sendPostRequest(base + "/post", "a=1&b=2", callBack);
 		assertEquals("a=1&b=2", postBody);
+		assertEquals("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1;SV1)", postUserAgent);
+		assertEquals("application/x-www-form-urlencoded", postContentType);
 		assertEquals("[open, start, read]", callBack.events.toString());
 		assertArrayEquals("got a=1&b=2".getBytes(), callBack.content);
 	}

@@ -40,7 +40,10 @@ public class DataServicesTest {
 
 	@Test
 	public void gsonLists() {
-		assertEquals(2, gson.jsonStringToList("[{\"name\":\"a\"},{\"name\":\"b\"}]", Person.class).size());
+		List<Person> list = gson.jsonStringToList("[{\"name\":\"a\",\"age\":3}]", Person.class);
+		Person first = list.get(0);
+		assertEquals("a", first.name);
+		assertEquals(3, first.age);
 		List<Map<String, Object>> maps = gson.listKeyMaps("[{\"name\":\"a\",\"age\":3}]");
 		assertEquals("a", maps.get(0).get("name"));
 		assertEquals(3.0, maps.get(0).get("age"));
