@@ -152,7 +152,7 @@ public class HttpURLConnectionService {
 		if (sendData != null && !"".equals(sendData)) {
 			try {
 				out = new DataOutputStream(connection.getOutputStream());
-				out.writeBytes(sendData);
+				out.write(sendData.getBytes("UTF-8"));
 				out.flush();
 			} catch (IOException e) {
 				handleErrorCallBack(9, e.getMessage(), callBack);

@@ -23,10 +23,13 @@ public class DateFormatService {
 	 */
 	public long stringDateToLong( SimpleDateFormat simpleDateFormat, String stringDate ){
 		long longTime = -1;
-		try {
-			longTime = simpleDateFormat.parse(stringDate).getTime();
-		} catch (ParseException e) {
-			e.printStackTrace();
+		// 格式对象是共用的，不能被多个线程同时使用
+		synchronized (simpleDateFormat) {
+			try {
+				longTime = simpleDateFormat.parse(stringDate).getTime();
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
 		}
 		return longTime;
 	}
@@ -51,8 +54,10 @@ public class DateFormatService {
 	 */
 	public static String formatDate(Long timeMillis,SimpleDateFormat  sdf){
 		
-		String date = sdf.format(new Date(timeMillis));
-		return date;
+		synchronized (sdf) {
+			String date = sdf.format(new Date(timeMillis));
+			return date;
+		}
 	}
 	
 	/**
@@ -62,7 +67,9 @@ public class DateFormatService {
 	 */
 	public static String formatDate(SimpleDateFormat  sdf){
 		
-		String date = sdf.format(new Date());
-		return date;
+		synchronized (sdf) {
+			String date = sdf.format(new Date());
+			return date;
+		}
 	}
 }

@@ -142,7 +142,7 @@ public class GsonParserService {
 	public String getValueForKey(final JsonObject jsonObject,
 			final String key){
 		JsonElement element = jsonObject.get(key);
-		if (element != null) {
+		if (element != null && !element.isJsonNull()) {
 			return element.getAsString();
 		} else {
 			return "";
@@ -152,7 +152,7 @@ public class GsonParserService {
 	public Integer getValueAsIntegerForKey(final JsonObject jsonObject,
 			final String key){
 		JsonElement element = jsonObject.get(key);
-		if (element != null) {
+		if (element != null && !element.isJsonNull()) {
 			return element.getAsInt();
 		} else {
 			return null;

@@ -1,5 +1,6 @@
 package com.java.common.service;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -8,7 +9,8 @@ public class InputStreamService {
 	public static String readInputStream(InputStream is) throws IOException{
 		
 		if(is != null){
-			StringBuffer result = new StringBuffer();
+			// 先收齐字节再一起转成文字，免得多字节字符被分块截断
+			ByteArrayOutputStream result = new ByteArrayOutputStream();
 			byte[] bs = new byte[1024];	
 			while(true){	
 				int got = is.read(bs);	
@@ -18,9 +20,9 @@ public class InputStreamService {
 				if(got < 1024){	
 					bs[got] = '\0';	
 				}	
-				result.append(new String(bs, 0, got));	
+				result.write(bs, 0, got);	
 			}	
-			result.append("\r\n");	
+			result.write("\r\n".getBytes());	
 			return result.toString();
 		}
 		return null;

@@ -1,8 +1,11 @@
 package com.java.common.service;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -38,12 +41,19 @@ public class OSCommandService {
 		result.requestContent = command;
 		
 		Process process = Runtime.getRuntime().exec(command);		
+		// 命令运行时就读走两路输出，免得输出写满管道后命令无法退出
+		OutputReader output = new OutputReader(process.getInputStream());
+		OutputReader error = new OutputReader(process.getErrorStream());
 		
 		try {
 			int status = process.waitFor();
 			result.status = status;
+			output.join();
+			error.join();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			process.destroy();
+			Thread.currentThread().interrupt();
 			return result;
 		}					
 		
@@ -52,7 +62,7 @@ public class OSCommandService {
 		BufferedReader reader = null;
 		
 		try{
-			reader = getReader(process,result);
+			reader = getReader(output, error, result);
 			
 			String line = new String();
 			while((line = reader.readLine()) != null) {
@@ -73,18 +83,45 @@ public class OSCommandService {
 	
 	/**
 	 * 退出码非 0 时读取错误输出，否则读取标准输出
-	 * @param process
+	 * @param output
+	 * @param error
 	 * @param result
 	 * @return
 	 */
-	private BufferedReader getReader(Process process, Result result) {
+	private BufferedReader getReader(OutputReader output, OutputReader error, Result result) {
 		
 		if (result.status != 0) {
 			return new BufferedReader(new InputStreamReader(
-					process.getErrorStream()));
+					new ByteArrayInputStream(error.content.toByteArray())));
 		}
 		
-		return new BufferedReader(new InputStreamReader(process.getInputStream()));
+		return new BufferedReader(new InputStreamReader(new ByteArrayInputStream(output.content.toByteArray())));
+	}
+
+	/**
+	 * 在后台把命令的一路输出读进内存
+	 */
+	private static class OutputReader extends Thread {
+		
+		private final InputStream in;
+		private final ByteArrayOutputStream content = new ByteArrayOutputStream();
+		
+		OutputReader(InputStream in) {
+			this.in = in;
+			start();
+		}
+		
+		public void run() {
+			byte[] buffer = new byte[1024];
+			int len;
+			try {
+				while ((len = in.read(buffer)) != -1) {
+					content.write(buffer, 0, len);
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -100,7 +137,7 @@ public class OSCommandService {
 		String cmd="chmod 777 '" + String.valueOf(path).replace("'", "'\\''") + "'"; 
 		process = Runtime.getRuntime().exec("su"); //切换到root帐号
 		os = new DataOutputStream(process.getOutputStream());
-		os.writeBytes(cmd + "\n");
+		os.write((cmd + "\n").getBytes());
 		os.writeBytes("exit\n");
 		os.flush();
 		process.waitFor();

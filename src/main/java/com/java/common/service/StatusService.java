@@ -90,7 +90,7 @@ public class StatusService {
 	public static final String PROFESSIONAL_BUSY = "91";
 	
 	// 创造JSON数据时出错
-	public static final String MAKE_JSON_ERROR = "71";
+	public static final String MAKE_JSON_ERROR = "23";
 	// 没有指定操作系统类型
 	public static final String OS_TYPE_NO_VALUE = "150";
 	
@@ -115,7 +115,7 @@ public class StatusService {
 		resultMap.put("61", "没有数据!!");
 		//加载数据出错
 		resultMap.put("62", "加载数据出错!!");
-		resultMap.put("71", "生成json数据时出错!!");
+		resultMap.put("23", "生成json数据时出错!!");
 		
 		resultMap.put("74", "您的用户名是空!!!");
 		resultMap.put("75", "您的用户名或密码是空,请填写!!!");

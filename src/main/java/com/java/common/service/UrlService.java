@@ -12,7 +12,7 @@ public class UrlService
 			return "";
 		}
 
-		if (!url.startsWith("http://"))
+		if (resourceUrlPre != null && !url.startsWith("http://") && !url.startsWith("https://"))
 		{
 			url = resourceUrlPre + url;
 		}

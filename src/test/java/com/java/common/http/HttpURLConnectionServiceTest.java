@@ -108,6 +108,8 @@ public class HttpURLConnectionServiceTest {
 		assertEquals("application/x-www-form-urlencoded", postContentType);
 		assertEquals("[open, start, read]", callBack.events.toString());
 		assertArrayEquals("got a=1&b=2".getBytes(), callBack.content);
+		new HttpURLConnectionService().sendPostRequest(base + "/post", "name=中文", new RecordCallBack());
+		assertEquals("name=中文", postBody);
 	}
 
 	private static int failStatus(String method, String url, String data) {

@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -41,9 +47,37 @@ public class CommonServicesTest {
 	}
 
 	@Test
+	public void sharedFormatsWorkFromManyThreads() throws Exception {
+		List<Callable<Boolean>> tasks = new ArrayList<Callable<Boolean>>();
+		for (int i = 10; i < 18; i++) {
+			final String text = "2020-01-" + i + " 03:04:05";
+			tasks.add(() -> {
+				for (int j = 0; j < 2000; j++) {
+					long millis = new DateFormatService().stringDateToLong(DateFormatService.YYYY_MM_DD_HH_mm_ss, text);
+					if (!text.equals(DateFormatService.formatDate(millis, DateFormatService.YYYY_MM_DD_HH_mm_ss))) {
+						return false;
+					}
+				}
+				return true;
+			});
+		}
+		ExecutorService pool = Executors.newFixedThreadPool(tasks.size());
+		try {
+			for (Future<Boolean> done : pool.invokeAll(tasks)) {
+				assertTrue(done.get());
+			}
+		} finally {
+			pool.shutdown();
+		}
+	}
+
+	@Test
 	public void readInputStreamAddsLineEnd() throws IOException {
 		assertEquals("ab\ncd\r\n", InputStreamService.readInputStream(new ByteArrayInputStream("ab\ncd".getBytes())));
 		assertNull(InputStreamService.readInputStream(null));
+		// 多字节字符跨过 1024 字节的分块
+		byte[] bytes = (new String(new char[1023]).replace('\0', 'a') + "中文").getBytes();
+		assertEquals(new String(bytes) + "\r\n", InputStreamService.readInputStream(new ByteArrayInputStream(bytes)));
 	}
 
 	@Test
@@ -72,10 +106,12 @@ public class CommonServicesTest {
 			UrlService urls = new UrlService();
 			assertEquals("http://localhost/res/img/a.png", urls.makeUrlByPre("img/a.png"));
 			assertEquals("http://other/a.png", urls.makeUrlByPre("http://other/a.png"));
+			assertEquals("https://other/a.png", urls.makeUrlByPre("https://other/a.png"));
 			assertEquals("", urls.makeUrlByPre(" "));
 		} finally {
 			UrlService.resourceUrlPre = null;
 		}
+		assertEquals("img/a.png", new UrlService().makeUrlByPre("img/a.png"));
 	}
 
 	@Test

@@ -55,11 +55,13 @@ public class DataServicesTest {
 
 	@Test
 	public void gsonValuesForKeys() {
-		JsonObject obj = gson.toJsonOjbect("{\"name\":\"a\",\"age\":3}");
+		JsonObject obj = gson.toJsonOjbect("{\"name\":\"a\",\"age\":3,\"empty\":null}");
 		assertEquals("a", gson.getValueForKey(obj, "name"));
 		assertEquals("", gson.getValueForKey(obj, "none"));
 		assertEquals(Integer.valueOf(3), gson.getValueAsIntegerForKey(obj, "age"));
 		assertNull(gson.getValueAsIntegerForKey(obj, "none"));
+		assertEquals("", gson.getValueForKey(obj, "empty"));
+		assertNull(gson.getValueAsIntegerForKey(obj, "empty"));
 	}
 
 	@Test
@@ -71,6 +73,8 @@ public class DataServicesTest {
 		String text = xml.mapToXml(map, "xml");
 		assertEquals("<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><xml><return_code>SUCCESS</return_code><appid>1</appid></xml>", text);
 		assertEquals(map, xml.string2Map(text));
+		map.put("body", "a & b <c>");
+		assertEquals(map, xml.string2Map(xml.mapToXml(map, "xml")));
 	}
 
 	@Test(expected = DocumentException.class)

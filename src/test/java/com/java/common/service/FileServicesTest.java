@@ -73,12 +73,14 @@ public class FileServicesTest {
 		putEntry(zip, "top.txt", "top");
 		putEntry(zip, "dir/", null);
 		putEntry(zip, "dir/inner.txt", "inner");
+		putEntry(zip, "a/b/README", "readme");
 		putEntry(zip, "../outside.txt", "evil");
 		zip.close();
 		File dir = folder.newFolder("out");
 		new ZipService().Unzip(zipFile.getPath(), dir.getPath());
 		assertEquals("top", new String(Files.readAllBytes(new File(dir, "top.txt").toPath()), "UTF-8"));
 		assertEquals("inner", new String(Files.readAllBytes(new File(dir, "dir/inner.txt").toPath()), "UTF-8"));
+		assertEquals("readme", new String(Files.readAllBytes(new File(dir, "a/b/README").toPath()), "UTF-8"));
 		assertFalse(new File(folder.getRoot(), "outside.txt").exists());
 	}
 }

@@ -20,12 +20,15 @@ public class OSCommandServiceTest {
 
 	private final OSCommandService os = new OSCommandService();
 
-	@Test
+	@Test(timeout = 30000)
 	public void runCommandGivesExitCodeAndOutput() throws IOException {
 		Result result = os.runCommand("echo hello");
 		assertEquals(0, result.status);
 		assertEquals("echo hello", result.requestContent);
 		assertEquals("hello\r\n", result.resultContent);
+		// 输出多过管道的缓冲区
+		Result many = os.runCommand("seq 100000");
+		assertTrue(many.resultContent.endsWith("\r\n99999\r\n100000\r\n"));
 	}
 
 	@Test
@@ -49,5 +52,8 @@ public class OSCommandServiceTest {
 		File file = folder.newFile("it's here.txt");
 		assertTrue(OSCommandService.upgradeRootPermission(file.getPath()));
 		assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(file.toPath())));
+		File chinese = folder.newFile("中文.txt");
+		assertTrue(OSCommandService.upgradeRootPermission(chinese.getPath()));
+		assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(chinese.toPath())));
 	}
 }

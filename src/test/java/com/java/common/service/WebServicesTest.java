@@ -26,6 +26,8 @@ public class WebServicesTest {
 	public void statusTextsAndResponseBodies() {
 		assertEquals("没有数据!!", new StatusService().getResult(StatusService.NO_DATA));
 		assertNull(new StatusService().getResult("999"));
+		assertEquals("生成json数据时出错!!", new StatusService().getResult(StatusService.MAKE_JSON_ERROR));
+		assertEquals("您的用户名已经存在, 请更换!!!", new StatusService().getResult(StatusService.USERNAME_EXIST));
 		ResponseMakeService make = new ResponseMakeService();
 		JSONObject ok = JSONObject.fromObject(make.makeRightStatusStringResponse());
 		assertEquals("0", ok.getString("status"));

@@ -14,12 +14,13 @@ public class ZipService
 	public void Unzip(String zipPath, String descDir)
 	{
 		int BUFFER_SIZE = 4096;
+		ZipInputStream zipInStream = null;
 		try {
 			FileOutputStream out = null;
 			FileInputStream inStream = new FileInputStream(zipPath);
 			File baseDir = new File(descDir + File.separator);
 
-			ZipInputStream zipInStream = new ZipInputStream(
+			zipInStream = new ZipInputStream(
 					new BufferedInputStream(inStream));
 			ZipEntry zipEntry;
 			while ((zipEntry = zipInStream.getNextEntry()) != null) {
@@ -35,16 +36,16 @@ public class ZipService
 						File dirFile = new File(descDir + File.separator + szName.substring(0, szName.lastIndexOf("/")));
 						//noinspection ResultOfMethodCallIgnored
 						if (!dirFile.exists()) {
-							dirFile.mkdir();
+							dirFile.mkdirs();
 						}
 					}
 
 					File file = new File(descDir + File.separator + szName);
 					File parentDir = new File(file.getParent());
 					if (!parentDir.exists()) {
-						parentDir.mkdir();
+						parentDir.mkdirs();
 					}
-					if (file != null && file.getPath().contains(".")) {
+					if (file != null && !zipEntry.isDirectory()) {
 						out = new FileOutputStream(file);
 						BufferedOutputStream bos = new BufferedOutputStream(out,
 								BUFFER_SIZE);
@@ -61,17 +62,24 @@ public class ZipService
 					} else {
 						if (!file.exists()) {
 							//noinspection ResultOfMethodCallIgnored
-							file.mkdir();
+							file.mkdirs();
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			zipInStream.close();
-			inStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// 出错时也关闭压缩包的输入流
+			try {
+				if (zipInStream != null) {
+					zipInStream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

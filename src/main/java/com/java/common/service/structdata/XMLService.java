@@ -22,7 +22,7 @@ public class XMLService
 		Set<String> keys = parameters.keySet();
 		for (String k : keys) {
 			xml.append("<" + k + ">");
-			xml.append(parameters.get(k));
+			xml.append(String.valueOf(parameters.get(k)).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
 			xml.append("</" + k + ">");
 		}
 		xml.append("</" + key + ">");
