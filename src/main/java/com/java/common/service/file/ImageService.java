@@ -14,8 +14,8 @@ public class ImageService
 			throws IOException
 	{
 		Image src = ImageIO.read(new File(srcPath));
-		Image image = src.getScaledInstance(wantWidth, wantHeight, 4);
-		BufferedImage tag = new BufferedImage(wantWidth, wantHeight, 4);
+		Image image = src.getScaledInstance(wantWidth, wantHeight, Image.SCALE_SMOOTH);
+		BufferedImage tag = new BufferedImage(wantWidth, wantHeight, BufferedImage.TYPE_INT_BGR);
 		Graphics g = tag.getGraphics();
 		g.drawImage(image, 0, 0, null);
 		g.dispose();

@@ -53,13 +53,13 @@ public class ResponseMakeService
 	public String makeRightStatusStringResponse()
 	{
 		//回显的参数
-		return makeStatusResponse("0", statusService.getResult("0"));
+		return makeStatusResponse(StatusService.SUCCESS, statusService.getResult(StatusService.SUCCESS));
 	}
 
 	public JSONObject makeRightStatusJsonResponse()
 	{
 		ResponseJsonContentService resContent = new ResponseJsonContentService();
-		resContent.setStatus("0");
+		resContent.setStatus(StatusService.SUCCESS);
 		return resContent.toJson();
 	}
 
