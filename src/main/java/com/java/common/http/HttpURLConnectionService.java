@@ -1,10 +1,8 @@
 package com.java.common.http;
 
-import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
@@ -198,9 +196,6 @@ public class HttpURLConnectionService {
 			callBack.onStartReadContent();
 		}
 		InputStream is = null;
-		InputStreamReader reader = null;
-		BufferedReader buff = null;
-		byte[] result = null;
 		try {
 			is = urlConnection.getInputStream();
 			List<byte[]> bytes = new ArrayList<byte[]>();
@@ -225,27 +220,20 @@ public class HttpURLConnectionService {
 			if (callBack != null) {
 				// 一次性分配足够大小的内存空间
 				ByteBuffer lbb = ByteBuffer.allocate(total);
-				lbb.position(0);
 				for (int i = 0; i < bytes.size(); i++) {
 					//总共读到的每一个数据包
 					byte[] bs = bytes.get(i);
 					//将每一个bs拷贝到lbb中
 					lbb.put(bs, 0, lengths.get(i));
 				}
-				// 最终读取的所有字节
-				result = lbb.array();
-				// 回调处理
-				callBack.onReadContentSuccess(result);
+				// 回调处理，传入最终读取的所有字节
+				callBack.onReadContentSuccess(lbb.array());
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			handleErrorCallBack(11, e.getMessage(), callBack);
 		} finally {
 			try {
-				if (buff != null)
-					buff.close();
-				if (reader != null)
-					reader.close();
 				if (is != null)
 					is.close();
 			} catch (IOException e) {

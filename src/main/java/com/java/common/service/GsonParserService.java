@@ -29,8 +29,7 @@ public class GsonParserService {
 	 */
 	public <T> T jsonStringToOjbect(String string,Class<T> cls
 			)throws JsonSyntaxException{
-		Gson gson = null;
-		gson = new Gson();
+		Gson gson = new Gson();
 		T obj = gson.fromJson(string,cls);
 		return obj;
 	}
@@ -47,8 +46,7 @@ public class GsonParserService {
 		if (jsonObject == null) {
 			return null;
 		}
-		Gson gson = null;
-		gson = new Gson();
+		Gson gson = new Gson();
 		//解析成对应的对象
 		T obj = gson.fromJson(jsonObject, cls);
 		return obj;
@@ -66,12 +64,9 @@ public class GsonParserService {
 	 * json String 转化为List
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	public <T> List<T> jsonStringToList(String string,Class<T> cls) throws JsonSyntaxException{
-		List<T> datas = new ArrayList<T>();
-		
 		Gson gson = new Gson();
-		datas = gson.fromJson(string, TypeToken.getParameterized(List.class, cls).getType());
+		List<T> datas = gson.fromJson(string, TypeToken.getParameterized(List.class, cls).getType());
 		return datas;
 	}
 	
@@ -81,9 +76,8 @@ public class GsonParserService {
 	 * @throws JsonSyntaxException
 	 */
 	public List<Map<String, Object>> listKeyMaps(String jsonString) throws JsonSyntaxException{
-		List<Map<String, Object>> datas = new ArrayList<Map<String, Object>>();
 		Gson gson = new Gson();
-		datas = gson.fromJson(jsonString, new TypeToken<List<Map<String, Object>>>(){}.getType());
+		List<Map<String, Object>> datas = gson.fromJson(jsonString, new TypeToken<List<Map<String, Object>>>(){}.getType());
 		return datas;
 	}
 
@@ -111,7 +105,6 @@ public class GsonParserService {
 	  * @return
 	  * @throws JsonSyntaxException
 	  */
-	@SuppressWarnings("unchecked")
 	public <T> List<T> jsonArrayToList(
 			JsonElement element,Class<T> cls) throws JsonSyntaxException{
 		
@@ -123,7 +116,7 @@ public class GsonParserService {
 			for (int i = 0; i < array.size(); i ++) {
 				JsonObject object = (JsonObject)array.get(i);
 				//增加到列表中
-				datas.add((T)gson.fromJson(object,cls));
+				datas.add(gson.fromJson(object,cls));
 			}
 		} else {
 			return null;

@@ -64,7 +64,7 @@ public class OSCommandService {
 		try{
 			reader = getReader(output, error, result);
 			
-			String line = new String();
+			String line;
 			while((line = reader.readLine()) != null) {
 				buf.append(line + "\r\n");
 			}			

@@ -40,17 +40,17 @@ public class XMLService
 			throw new DocumentException(e);
 		}
 		Document doc = reader.read(new StringReader(xmlStr));
-		Map parameters = new HashMap();
+		Map<String, String> parameters = new HashMap<String, String>();
 		if (null == doc) {
 			return parameters;
 		}
 
 		Element root = doc.getRootElement();
 
-		Iterator iter = root.elementIterator();
+		Iterator<Element> iter = root.elementIterator();
 
 		while (iter.hasNext()) {
-			Element e = (Element) iter.next();
+			Element e = iter.next();
 			parameters.put(e.getName(), e.getText());
 		}
 
@@ -62,7 +62,7 @@ public class XMLService
 		XMLService xml2Map = new XMLService();
 		String xmlStr = "<xml><return_code><![CDATA[SUCCESS]]></return_code><return_msg><![CDATA[OK]]></return_msg><appid><![CDATA[YOUR_APP_ID]]></appid><mch_id><![CDATA[YOUR_MCH_ID]]></mch_id><nonce_str><![CDATA[01j5X5PdJ39V6Q3y]]></nonce_str><sign><![CDATA[YOUR_SIGN]]></sign><result_code><![CDATA[SUCCESS]]></result_code><prepay_id><![CDATA[YOUR_PREPAY_ID]]></prepay_id><trade_type><![CDATA[APP]]></trade_type></xml>";
 		try {
-			Map parameters = xml2Map.string2Map(xmlStr);
+			Map<String, String> parameters = xml2Map.string2Map(xmlStr);
 			System.out.println(parameters.size());
 		} catch (DocumentException e) {
 			e.printStackTrace();

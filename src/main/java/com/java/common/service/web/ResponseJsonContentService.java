@@ -11,7 +11,7 @@ import net.sf.json.JSONObject;
  */
 public class ResponseJsonContentService
 {
-	private Map<String, String> result = new HashMap();
+	private Map<String, String> result = new HashMap<String, String>();
 	private static final String STATUS = "status";
 	private static final String MESSAGE = "message";
 	private static final String RESOURCE_URL_PRE = "resourceUrlPre";
