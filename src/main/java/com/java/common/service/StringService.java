@@ -50,7 +50,7 @@ public class StringService {
 			// 得到当前字符
 			char currentChar = src[st];
 			// 判断是否是空格
-			boolean space = (currentChar) == ' ' || (currentChar) == '\t';
+			boolean space = currentChar == ' ' || currentChar == '\t';
 
 			// 判断是否是空格
 			if (!space) {

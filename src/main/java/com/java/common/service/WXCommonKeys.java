@@ -1,6 +1,6 @@
 package com.java.common.service;
 
-public abstract interface WXCommonKeys
+public interface WXCommonKeys
 {
 	public static final String TRADETYPE_PUBLIC_NUMBER = "JSAPI";
 	public static final String TRADETYPE_NATIVE_SCAN_CODE = "NATIVE";

@@ -49,7 +49,7 @@ public class FrontParamService
 	{
 		JSONObject obj = getParameterJsonObject();
 		if (obj == null) {
-			return 0l;
+			return 0L;
 		}
 		return obj.getLong("lastUpdateTimes");
 	}

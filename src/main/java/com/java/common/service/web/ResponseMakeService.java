@@ -67,7 +67,8 @@ public class ResponseMakeService
 	{
 		String infos = makeDatasToJSONString(datas);
 		JSONObject resJO = makeRightStatusJsonResponse();
-		resJO.put(rootname, infos);		return resJO;
+		resJO.put(rootname, infos);
+		return resJO;
 	}
 
 	/**
