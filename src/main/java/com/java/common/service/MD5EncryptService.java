@@ -21,14 +21,14 @@ public class MD5EncryptService
 
 			StringBuffer buffer = new StringBuffer("");
 			for (int i = 0; i < bt.length; ++i) {
-				int int1 = bt[i];
-				if (int1 < 0) {
-					int1 += 256;
+				int byteValue = bt[i];
+				if (byteValue < 0) {
+					byteValue += 256;
 				}
-				if (int1 < 16) {
+				if (byteValue < 16) {
 					buffer.append("0");
 				}
-				buffer.append(Integer.toHexString(int1));
+				buffer.append(Integer.toHexString(byteValue));
 			}
 			md5 = buffer.toString();
 		} catch (NoSuchAlgorithmException e) {
