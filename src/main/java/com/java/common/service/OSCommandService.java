@@ -90,12 +90,13 @@ public class OSCommandService {
 	 */
 	private BufferedReader getReader(OutputReader output, OutputReader error, Result result) {
 		
+		OutputReader chosen = output;
 		if (result.status != 0) {
-			return new BufferedReader(new InputStreamReader(
-					new ByteArrayInputStream(error.content.toByteArray())));
+			chosen = error;
 		}
 		
-		return new BufferedReader(new InputStreamReader(new ByteArrayInputStream(output.content.toByteArray())));
+		return new BufferedReader(new InputStreamReader(
+				new ByteArrayInputStream(chosen.content.toByteArray())));
 	}
 
 	/**
